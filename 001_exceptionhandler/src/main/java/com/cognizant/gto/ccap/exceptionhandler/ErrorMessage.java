@@ -94,6 +94,7 @@ public class ErrorMessage {
           }
           if ((flip > 0) && (flip <= 2)) {
             sb.append(err);
+            if (flip == 2) flip++; // the second # line closes the capture
           }
         }
       }

@@ -1,0 +1,8 @@
+package com.cognizant.gto.ccap.localanalysis.dbsync.mysql;
+
+/**
+ * ActiveRules row of the MySQL database: the same properties as the H2 entity, mapped in
+ * mysql.hibernate.cfg.xml
+ */
+public class ActiveRules extends com.cognizant.gto.ccap.localanalysis.dbsync.h2.ActiveRules {
+}
