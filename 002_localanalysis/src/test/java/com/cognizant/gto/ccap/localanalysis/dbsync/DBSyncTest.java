@@ -62,7 +62,7 @@ public class DBSyncTest {
 		}
 		insert(mysql, "rules", 1, "Avoid empty catch", "An empty catch hides errors", "EmptyCatchBlock",
 				"rulesets/EmptyCatchBlock", "pmd", 2, "SINGLE", null, true, "READY", "java", time, time);
-		insert(mysql, "rules_profiles", 1, "Custom way", 3, true, "java", "Sonar way");
+		insert(mysql, "rules_profiles", 1, "Custom way", 3, true, "java", "Base way");
 		insert(mysql, "rules_parameters", 1, 1, "allowCommented", "Allow a comment", "BOOLEAN", "false");
 		insert(mysql, "active_rules", 1, 1, 1, 3, "INHERITED");
 		insert(mysql, "active_rule_parameters", 1, 1, 1, "allowCommented", "true");

@@ -14,7 +14,7 @@ import org.hibernate.SessionFactory;
  * This class holds implementation for PermissionTemplates table data
  */
 public class PermissionTemplatesHome {
-	private static final CCAPLogger log = CCAPLogger.getLogger(CharacteristicsHome.class);
+	private static final CCAPLogger log = CCAPLogger.getLogger(PermissionTemplatesHome.class);
 	private final SessionFactory sessionFactory = SessionFactoryHelper
 			.getInstance().getH2sessionfactory();
 
