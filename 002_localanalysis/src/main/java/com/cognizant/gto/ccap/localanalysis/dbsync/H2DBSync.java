@@ -31,7 +31,7 @@ public class H2DBSync{
 	/**
 	 * Prepare temporary h2db with standard profile for syncing any custom profiles
 	 * Delete the temp directory files when it holds exactly two files
-	 * Copy the h2db Standard Profile to temp directory when it is empty
+	 * Copy the h2db Standard Profile to temp directory when it is empty or missing
 	 * @throws Exception
 	 */
 	
@@ -40,6 +40,7 @@ public class H2DBSync{
 	    File fSonarDbLoc =  new File(ConfigReader.SOURCE_DB_PATH); 
 	    File fSyncSonarDbLoc = new File(ConfigReader.SYNC_DB_PATH);
 	    
+	    fSyncSonarDbLoc.mkdirs();
 	    syncFiles = Arrays.asList(fSyncSonarDbLoc.listFiles());
 	    if(2 == syncFiles.size()){
 	    	for(File syncFile : Arrays.asList(fSyncSonarDbLoc.listFiles())){

@@ -127,6 +127,7 @@ public class SessionFactoryHelper {
 			if (mysqlSessionFactory == null) {
 				boolean status = getDBDetails();
 				logger.debug(new StringBuilder("getDBDetails() status ").append(status).toString());
+				if (!status) throw new IOException("No database details from " + ccapUrl);
 				if(driver.equalsIgnoreCase("com.mysql.jdbc.Driver")){
 					dialect = "org.hibernate.dialect.MySQLDialect";
 				}
@@ -151,7 +152,7 @@ public class SessionFactoryHelper {
 			logger.error(new StringBuilder("Error in creating mysqlSessionFactory object.")
 					.append(e.getMessage()).toString());
 			mysqlSessionFactory = null;
-			throw new ExceptionInInitializerError(e);
+			throw new RuntimeException(e);
 		}
 		return mysqlSessionFactory;
 	}
@@ -187,7 +188,7 @@ public class SessionFactoryHelper {
 			logger.error(new StringBuilder("Error in creating h2SessionFactory object.")
 					.append(e.getMessage()).toString());
 			h2SessionFactory = null;
-			throw new ExceptionInInitializerError(e);
+			throw new RuntimeException(e);
 		}
 
 		return h2SessionFactory;
@@ -277,7 +278,7 @@ public class SessionFactoryHelper {
 			userName = xpath.evaluate("//user", doc);
 			passWord = xpath.evaluate("//password", doc);
 
-			return host != null;
+			return !"".equals(host);
 
 		} finally {
 			if (out != null)

@@ -23,6 +23,7 @@ import java.util.List;
 
 import org.apache.commons.io.FileUtils;
 import org.h2.tools.RunScript;
+import org.hibernate.stat.Statistics;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -129,16 +130,27 @@ public class DBSyncTest {
 		Connection h2 = DriverManager.getConnection(syncUrl, "sonar", "sonar");
 		insert(h2, "rules_profiles", 2, "Stale way", 1, false, "java", null);
 		h2.close();
+		// the helper that main goes on to use, counting the H2 sessions it opens and closes
+		Statistics sessions = SessionFactoryHelper.getInstance().getH2sessionfactory().getStatistics();
+		sessions.setStatisticsEnabled(true);
 
 		H2DBSync.main(new String[0]);
 
 		assertSynced(syncUrl);
+		assertEquals("H2 sessions left open", sessions.getSessionOpenCount(), sessions.getSessionCloseCount());
 	}
 
 	@Test
 	public void syncCustomProfilesFillsTheGivenDatabaseAndRethrows() throws Exception {
 		String given = "./target/dbsync/given/sonar";
 		RunScript.execute("jdbc:h2:" + given, "sonar", "sonar", schema, StandardCharsets.UTF_8, false);
+		// an unreachable info servlet: an exception for the caller, and main logs it and ends
+		try {
+			new RemoteDBConnection().syncCustomProfiles(ccapUrl + "/missing", given);
+			fail("an unreachable info servlet must reach the caller");
+		} catch (Exception expected) {
+		}
+		H2DBSync.main(new String[0]);
 
 		new RemoteDBConnection().syncCustomProfiles(ccapUrl, given);
 
@@ -151,12 +163,15 @@ public class DBSyncTest {
 	}
 
 	@Test
-	public void prepareSyncTempDatabaseCopiesTheBaseOnlyIntoATwoFileOrEmptyFolder() throws Exception {
+	public void prepareSyncTempDatabaseCopiesTheBaseOnlyIntoATwoFileEmptyOrMissingFolder() throws Exception {
 		File sync = new File(ConfigReader.SYNC_DB_PATH);
 		String[] base = new File(ConfigReader.SOURCE_DB_PATH).list();
 
 		FileUtils.deleteDirectory(sync);
-		sync.mkdirs();
+		H2DBSync.prepareSyncTempDatabase();
+		assertArrayEquals(base, sync.list());
+
+		FileUtils.cleanDirectory(sync);
 		new File(sync, "sonar.h2.db").createNewFile();
 		new File(sync, "sonar.lock.db").createNewFile();
 		H2DBSync.prepareSyncTempDatabase();

@@ -48,6 +48,7 @@ public class ActiveRuleChangesHome {
 			s.flush();
 		} catch (RuntimeException re) {
 			logger.error("persist failed", re);
+			if (s.getTransaction().isActive()) s.getTransaction().rollback();
 			throw re;
 		} finally {
 			s.close();

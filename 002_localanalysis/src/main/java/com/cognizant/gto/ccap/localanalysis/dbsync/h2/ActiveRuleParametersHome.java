@@ -51,6 +51,7 @@ public class ActiveRuleParametersHome {
 			s.flush();
 		} catch (RuntimeException re) {
 			logger.error("persist failed", re);
+			if (s.getTransaction().isActive()) s.getTransaction().rollback();
 			throw re;
 		} finally {
 			s.close();

@@ -50,6 +50,7 @@ public class ActiveRulesHome {
 			s.flush();
 		} catch (RuntimeException re) {
 			logger.error("persist failed", re);
+			if (s.getTransaction().isActive()) s.getTransaction().rollback();
 			throw re;
 		} finally {
 			s.close();

@@ -35,6 +35,7 @@ public class CharacteristicsHome {
 			s.flush();
 		} catch (RuntimeException re) {
 			log.error("persist failed", re);
+			if (s.getTransaction().isActive()) s.getTransaction().rollback();
 			throw re;
 		}finally{
 			s.close();
@@ -66,6 +67,8 @@ public class CharacteristicsHome {
 		} catch (RuntimeException re) {
 			log.error("get failed", re);
 			throw re;
+		} finally {
+			s.close();
 		}
 	}
 

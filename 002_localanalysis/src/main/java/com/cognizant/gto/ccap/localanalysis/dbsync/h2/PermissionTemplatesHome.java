@@ -36,7 +36,10 @@ public class PermissionTemplatesHome {
 			log.debug("persist successful");
 		} catch (RuntimeException re) {
 			log.error("persist failed", re);
+			if (s.getTransaction().isActive()) s.getTransaction().rollback();
 			throw re;
+		}finally{
+			s.close();
 		}
 	}
 
@@ -65,6 +68,8 @@ public class PermissionTemplatesHome {
 		} catch (RuntimeException re) {
 			log.error("get failed", re);
 			throw re;
+		} finally {
+			s.close();
 		}
 	}
 

@@ -49,6 +49,7 @@ public class RulesParametersHome {
 			s.flush();
 		} catch (RuntimeException re) {
 			logger.error("persist failed", re);
+			if (s.getTransaction().isActive()) s.getTransaction().rollback();
 			throw re;
 		} finally {
 			s.close();

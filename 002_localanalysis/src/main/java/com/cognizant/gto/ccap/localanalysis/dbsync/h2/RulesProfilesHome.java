@@ -46,6 +46,7 @@ public class RulesProfilesHome {
 			s.flush();
 		} catch (RuntimeException re) {
 			logger.error("persist failed", re);
+			if (s.getTransaction().isActive()) s.getTransaction().rollback();
 			throw re;
 		} finally {
 			s.close();
