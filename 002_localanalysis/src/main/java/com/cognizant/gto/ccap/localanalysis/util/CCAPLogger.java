@@ -30,36 +30,34 @@ public class CCAPLogger {
 
 	
 	public void debug(Object message, Throwable t) {
-		// The message must be a String or null; any other object throws ClassCastException here
-		// and in every method below.
-		logger.debug((String) message,t);
+		logger.debug(message,t);
 	}
 	
 	public void debug(Object message) {
-		logger.debug((String) message);
+		logger.debug(message);
 	}
 	
 	public void error(Object message, Throwable t) {
-		logger.error((String) message, t);
+		logger.error(message, t);
 	}
 	
 	public void error(Object message) {
-		logger.error((String) message);
+		logger.error(message);
 	}
 	
 	public void info(Object message, Throwable t) {
-		logger.info((String) message, t);
+		logger.info(message, t);
 	}
 
 	public void info(Object message) {
-		logger.info((String) message);
+		logger.info(message);
 	}
 	
 	public void warn(Object message, Throwable t) {
-		logger.warn((String) message, t);
+		logger.warn(message, t);
 	}
 
 	public void warn(Object message) {
-		logger.warn((String) message);
+		logger.warn(message);
 	}
 }
