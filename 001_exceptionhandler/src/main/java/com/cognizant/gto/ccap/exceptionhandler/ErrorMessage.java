@@ -99,8 +99,7 @@ public class ErrorMessage {
         }
       }
       if (noMsg) { //replacing with empty strings
-        String temp = sb.toString().replace("#","");
-          return temp;
+        return sb.toString().replace("#","");
       } else
         return msg;
     } else

@@ -166,9 +166,9 @@ public class RemoteDBConnection {
 		}
 
 		com.cognizant.gto.ccap.localanalysis.dbsync.mysql.RulesProfilesHome rpMysqlDAO = new com.cognizant.gto.ccap.localanalysis.dbsync.mysql.RulesProfilesHome();
-		com.cognizant.gto.ccap.localanalysis.dbsync.mysql.RulesProfiles excample= new com.cognizant.gto.ccap.localanalysis.dbsync.mysql.RulesProfiles();
+		com.cognizant.gto.ccap.localanalysis.dbsync.mysql.RulesProfiles example= new com.cognizant.gto.ccap.localanalysis.dbsync.mysql.RulesProfiles();
 
-		List<com.cognizant.gto.ccap.localanalysis.dbsync.mysql.RulesProfiles> listRP=rpMysqlDAO.findByExample(excample );
+		List<com.cognizant.gto.ccap.localanalysis.dbsync.mysql.RulesProfiles> listRP=rpMysqlDAO.findByExample(example );
 		if (listRP != null) {
 			logger.debug("MySQL RulesProfile Count :" + listRP.size());
 		}

@@ -110,7 +110,7 @@ public class SessionFactoryHelper {
 		return factoryHelper;
 	}
 	public static SessionFactoryHelper createNewInstance(String h2dburl,String capurl) {
-		factoryHelper =  new SessionFactoryHelper(capurl, h2dburl);;
+		factoryHelper =  new SessionFactoryHelper(capurl, h2dburl);
 		return factoryHelper;
 	}	
 	public static void destory(){
